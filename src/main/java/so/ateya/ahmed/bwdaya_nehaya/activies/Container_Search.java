@@ -89,7 +89,7 @@ public class Container_Search extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     try {
-                        MoveToAnotherActivity(ALL_Search.class);
+                        MoveToAnotherActivity(Search_Activity.class);
                     } catch (Exception e) {
                     }
                 }

@@ -245,10 +245,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private boolean copyDatabase(Context context) {
         try {
             InputStream inputStream = context.getAssets().open("sample.sqlite");
-            // The path is fixed rather than taken from getDatabasePath(). It only matches the file
-            // checked in onCreate while the package name and the default data directory stay as
-            // written here.
-            String outFileName = "/data/data/so.ateya.ahmed.bwdaya_nehaya/databases/sample.sqlite";
+            // The same file that onCreate checks and the helper opens.
+            String outFileName = context.getDatabasePath("sample.sqlite").getPath();
             OutputStream outputStream = new FileOutputStream(outFileName);
             byte[] buff = new byte[1024];
             int length = 0;

@@ -1,0 +1,8 @@
+// Stand-in for the Google Mobile Ads SDK (stubs/, see README): no ad service is reached here.
+package com.google.android.gms.ads;
+
+/**
+ * Why an ad failed to load: in this stand-in, always because no ad is filled.
+ */
+public class LoadAdError extends AdError {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Google User Messaging Platform (stubs/, see README): no consent form is needed here.
+package com.google.android.ump;
+
+/**
+ * A consent form; the stand-in never has one to give.
+ */
+public interface ConsentForm {
+}
