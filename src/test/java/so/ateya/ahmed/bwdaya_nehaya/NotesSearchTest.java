@@ -22,6 +22,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -79,6 +80,7 @@ public class NotesSearchTest {
         idle(11000);
         RecyclerView notes = follow(Note_Activity.class).findViewById(R.id.recycler_ayah_note);
         assertEquals(Arrays.asList("بدء الخلق", "قصة نوح"), titles(notes));
+        assertEquals("عن السفينة", ((TextView) notes.getChildAt(1).findViewById(R.id.txt_row_sub)).getText().toString());
 
         swipe(notes, 0, true);
         assertEquals(Collections.singletonList("قصة نوح"), titles(notes));

@@ -39,8 +39,15 @@ public class FilterAdaper extends RecyclerView.Adapter<BookHolder> implements Fi
     public void onBindViewHolder(@NonNull BookHolder holder, int position) {
         BookItems item = mShownItems.get(position);
         holder.title.setText(item.getTitle());
-        holder.sub.setText(item.getCate());
+        holder.sub.setText(detail(item));
         holder.itemView.setOnClickListener(v -> Details.open(mContext, item));
+    }
+
+    /**
+     * The line under the chapter's title: the name of its book.
+     */
+    protected String detail(BookItems item) {
+        return item.getCate();
     }
 
     @Override
