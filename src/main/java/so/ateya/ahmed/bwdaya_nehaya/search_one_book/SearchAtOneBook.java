@@ -34,6 +34,7 @@ public class SearchAtOneBook extends AppCompatActivity {
     RadioGroup group_books;
     RecyclerView recycler_search;
     FilterAdaper sub_adapter;
+    List<BookItems> mAllItems;
     String query = "";
 
     public SearchAtOneBook() {
@@ -50,8 +51,9 @@ public class SearchAtOneBook extends AppCompatActivity {
             recycler_search = findViewById(R.id.recycler_search);
             recycler_search.setLayoutManager(new GridLayoutManager(getApplicationContext(), 1));
             // One button a book, in the order of the chapters; the first book starts chosen.
+            mAllItems = mDBHelper.getListBookItems();
             Set<String> books = new LinkedHashSet<>();
-            for (BookItems item : mDBHelper.getListBookItems()) {
+            for (BookItems item : mAllItems) {
                 books.add(item.getCate());
             }
             for (String book : books) {
@@ -85,7 +87,7 @@ public class SearchAtOneBook extends AppCompatActivity {
             }
         }
         List<BookItems> mProductList = new ArrayList<>();
-        for (BookItems item : mDBHelper.getListBookItems()) {
+        for (BookItems item : mAllItems) {
             if (chosen.contains(item.getCate())) {
                 mProductList.add(item);
             }
