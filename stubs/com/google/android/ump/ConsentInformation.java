@@ -4,9 +4,18 @@ package com.google.android.ump;
 import android.app.Activity;
 
 /**
- * The user's consent state. The stand-in's update always succeeds and no form is available.
+ * The user's consent state. The stand-in's update always succeeds, consent is not required and
+ * no form is available.
  */
 public interface ConsentInformation {
+
+    /**
+     * What getConsentStatus answers.
+     */
+    interface ConsentStatus {
+        int NOT_REQUIRED = 1;
+        int REQUIRED = 2;
+    }
 
     interface OnConsentInfoUpdateSuccessListener {
         void onConsentInfoUpdateSuccess();
@@ -21,4 +30,6 @@ public interface ConsentInformation {
                                   OnConsentInfoUpdateFailureListener onFailure);
 
     boolean isConsentFormAvailable();
+
+    int getConsentStatus();
 }

@@ -31,6 +31,11 @@ public class UserMessagingPlatform {
             public boolean isConsentFormAvailable() {
                 return false;
             }
+
+            @Override
+            public int getConsentStatus() {
+                return ConsentStatus.NOT_REQUIRED;
+            }
         };
     }
 

@@ -24,7 +24,9 @@ import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -91,6 +93,19 @@ public class HomeTest {
             assertFalse(waiting.isShowing());
             assertEquals(screens[i].getName(), nextStarted().getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void leavingDuringTheAdWaitClosesTheDialogAndOpensNothing() {
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(home.get().getApplication()).clearNextStartedActivities();
+        home.get().findViewById(R.id.car1_main).performClick();
+        idle(2000);
+        Dialog waiting = ShadowDialog.getLatestDialog();
+        home.pause().stop().destroy();
+        idle(11000);
+        assertFalse(waiting.isShowing());
+        assertNull(nextStarted());
     }
 
     @Test

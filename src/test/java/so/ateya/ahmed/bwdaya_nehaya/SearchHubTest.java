@@ -1,6 +1,7 @@
 package so.ateya.ahmed.bwdaya_nehaya;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static so.ateya.ahmed.bwdaya_nehaya.TestSupport.follow;
@@ -10,13 +11,17 @@ import static so.ateya.ahmed.bwdaya_nehaya.TestSupport.nextStarted;
 import static so.ateya.ahmed.bwdaya_nehaya.TestSupport.startHome;
 import static so.ateya.ahmed.bwdaya_nehaya.TestSupport.toast;
 
+import android.app.Dialog;
 import android.content.Intent;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import so.ateya.ahmed.bwdaya_nehaya.activies.Container_Search;
 import so.ateya.ahmed.bwdaya_nehaya.activies.Frag_Fav;
@@ -87,5 +92,18 @@ public class SearchHubTest {
         hub.onBackPressed();
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(hub.isFinishing());
+    }
+
+    @Test
+    public void leavingDuringTheAdWaitClosesTheDialogAndOpensNothing() {
+        startHome().findViewById(R.id.car5_main).performClick();
+        ActivityController<Container_Search> hub = Robolectric.buildActivity(Container_Search.class, nextStarted()).setup();
+        hub.get().findViewById(R.id.btn_one_book_search).performClick();
+        idle(2000);
+        Dialog waiting = ShadowDialog.getLatestDialog();
+        hub.pause().stop().destroy();
+        idle(13000);
+        assertFalse(waiting.isShowing());
+        assertNull(nextStarted());
     }
 }

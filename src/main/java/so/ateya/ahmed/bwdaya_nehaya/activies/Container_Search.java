@@ -44,6 +44,9 @@ public class Container_Search extends AppCompatActivity {
     InterstitialAd mInterstitialAd;
     AdRequest adRequest1;
     MDToast mdToast;
+    // The ad wait that is running, if any, and its dialog; onDestroy stops both.
+    CountDownTimer timer;
+    ProgressDialog progress;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -200,7 +203,7 @@ public class Container_Search extends AppCompatActivity {
             }
             // The shared text is the localized sharewithyou string, a newline, then the store link
             // built from this package name.
-            i.setType("text/link");
+            i.setType("text/plain");
 
             String app_name = getString(R.string.sharewithyou);
             link = app_name + " \n" + link;
@@ -240,6 +243,10 @@ public class Container_Search extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            progress.dismiss();
+        }
         super.onDestroy();
     }
 
@@ -257,7 +264,7 @@ public class Container_Search extends AppCompatActivity {
             // requires changing this bound.
             int rand = r.nextInt(3);
             String saving = (arr[rand]);
-            final ProgressDialog progress = new ProgressDialog(this);
+            progress = new ProgressDialog(this);
             progress.setTitle(saving + "");
             progress.setCancelable(false);
             if (!isNetworkAvailable(getApplicationContext())) {
@@ -274,7 +281,7 @@ public class Container_Search extends AppCompatActivity {
                     // 12000 ms with 1000 ms ticks gives about 12 ticks, each firing another load
                     // request and re-showing the dialog. Navigation always waits the full 12
                     // seconds, even if an ad arrives early.
-                    new CountDownTimer(12000, 1000) {
+                    timer = new CountDownTimer(12000, 1000) {
                         public void onTick(long millisUntilFinished) {
                             loadInter1();
                             progress.show();

@@ -94,6 +94,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private FrameLayout adContainerView;
     private ConsentInformation consentInformation;
     private ConsentForm consentForm;
+    // The ad wait that is running, if any, and its dialog; onDestroy stops both.
+    CountDownTimer timer;
+    ProgressDialog progress;
 
 
     @Override
@@ -167,8 +170,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 mDBHelper.getReadableDatabase();
                 mDBHelper.close();
                 if (!copyDatabase(getApplicationContext())) {
-                    // When the copy fails, the greeting toast is skipped, and nothing else reports
-                    // the failure.
+                    // When the copy fails, copyDatabase shows why and the greeting toast is skipped.
                     return;
                 }
                 mdToast = MDToast.makeText(getApplicationContext(), "السلام عليكم ورحمة الله وبركاته ", MDToast.LENGTH_SHORT, 1);
@@ -198,7 +200,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 params,
                 (ConsentInformation.OnConsentInfoUpdateSuccessListener) () -> {
                     // A consent form is loaded only when the platform reports one available. The
-                    // loaded form is kept in consentForm.
+                    // loaded form is kept in consentForm, and shown when consent is required.
                     if (consentInformation.isConsentFormAvailable()) {
                         loadForm();
                     }
@@ -213,6 +215,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 this,
                 consentForm -> {
                     MainActivity.this.consentForm = consentForm;
+                    // The form is shown only while the user's consent is still required.
+                    if (consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED) {
+                        consentForm.show(MainActivity.this, formError -> {
+                        });
+                    }
                 },
                 formError -> {
                 }
@@ -222,7 +229,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     /**
      * This opens and closes the helper once unconditionally, then copies the asset only if the
-     * database file is still missing. Unlike onCreate, it shows the exception message on failure.
+     * database file is still missing. Unlike onCreate, it shows the message of any failure.
      */
     private void createDataBase() throws IOException {
         mDBHelper.getReadableDatabase();
@@ -243,11 +250,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private boolean copyDatabase(Context context) {
-        try {
-            InputStream inputStream = context.getAssets().open("sample.sqlite");
-            // The same file that onCreate checks and the helper opens.
-            String outFileName = context.getDatabasePath("sample.sqlite").getPath();
-            OutputStream outputStream = new FileOutputStream(outFileName);
+        // Both streams are closed however the copy ends.
+        try (InputStream inputStream = context.getAssets().open("sample.sqlite");
+             // The same file that onCreate checks and the helper opens.
+             OutputStream outputStream = new FileOutputStream(context.getDatabasePath("sample.sqlite").getPath())) {
             byte[] buff = new byte[1024];
             int length = 0;
             // read() returns -1 at end of stream, and the loop also stops on 0. The copy moves
@@ -256,9 +262,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 outputStream.write(buff, 0, length);
             }
             outputStream.flush();
-            outputStream.close();
             return true;
         } catch (Exception e) {
+            Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
             return false;
         }
     }
@@ -469,14 +475,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                             };
                             String random_page_title = page_title[new Random().nextInt(page_title.length)];
-                            final ProgressDialog progress = new ProgressDialog(MainActivity.this);
+                            progress = new ProgressDialog(MainActivity.this);
                             progress.setTitle("" + random_page_title);
                             progress.setCancelable(false);
                             // The timer runs 15000 ms with 1000 ms ticks, so onTick fires about 15
                             // times, starting at once. Each tick starts another interstitial load
                             // and re-shows the non-cancelable dialog, so the user waits the full
                             // 15 s whether or not an ad arrives early.
-                            new CountDownTimer(15000, 1000) {
+                            timer = new CountDownTimer(15000, 1000) {
 
                                 public void onTick(long millisUntilFinished) {
                                     loadInter1();
@@ -563,7 +569,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
 
 
-            share.setType("text/link");
+            share.setType("text/plain");
             String shareBody = getString(R.string.sharewithyou) + " \n" + uri;
             share.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
             share.putExtra(Intent.EXTRA_TEXT, shareBody);
@@ -657,6 +663,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            progress.dismiss();
+        }
         super.onDestroy();
     }
 
@@ -675,7 +685,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             };
             String random_page_title = page_title[new Random().nextInt(page_title.length)];
-            final ProgressDialog progress = new ProgressDialog(MainActivity.this);
+            progress = new ProgressDialog(MainActivity.this);
             progress.setTitle("" + random_page_title);
             progress.setCancelable(false);
             Boolean isNet = isNetworkAvailable(getApplicationContext());
@@ -691,7 +701,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     // This is the same wait-and-retry pattern with a 10000 ms limit, about 10
                     // ticks. Each tick calls loadInter1(), so whichever load finishes last decides
                     // mInterstitialAd when onFinish checks it.
-                    new CountDownTimer(10000, 1000) {
+                    timer = new CountDownTimer(10000, 1000) {
 
                         public void onTick(long millisUntilFinished) {
                             loadInter1();
