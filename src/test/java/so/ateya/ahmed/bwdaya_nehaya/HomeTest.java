@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static so.ateya.ahmed.bwdaya_nehaya.TestSupport.follow;
 import static so.ateya.ahmed.bwdaya_nehaya.TestSupport.goOffline;
 import static so.ateya.ahmed.bwdaya_nehaya.TestSupport.idle;
+import static so.ateya.ahmed.bwdaya_nehaya.TestSupport.launchHome;
 import static so.ateya.ahmed.bwdaya_nehaya.TestSupport.nextStarted;
 import static so.ateya.ahmed.bwdaya_nehaya.TestSupport.startHome;
 import static so.ateya.ahmed.bwdaya_nehaya.TestSupport.toast;
@@ -24,7 +25,6 @@ import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -97,8 +97,7 @@ public class HomeTest {
 
     @Test
     public void leavingDuringTheAdWaitClosesTheDialogAndOpensNothing() {
-        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
-        shadowOf(home.get().getApplication()).clearNextStartedActivities();
+        ActivityController<MainActivity> home = launchHome();
         home.get().findViewById(R.id.car1_main).performClick();
         idle(2000);
         Dialog waiting = ShadowDialog.getLatestDialog();

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -53,7 +54,14 @@ final class TestSupport {
      * reader's.
      */
     static MainActivity startHome() {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return launchHome().get();
+    }
+
+    /**
+     * startHome, keeping the controller that pauses, stops and destroys the home screen.
+     */
+    static ActivityController<MainActivity> launchHome() {
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(app()).clearNextStartedActivities();
         return home;
     }
