@@ -259,13 +259,9 @@ public class Container_Search extends AppCompatActivity {
             String[] arr = {"\u0633\u0628\u062d\u064d\u0622\u0646 \u0622\u0644\u064f\u0644\u064f\u06c1 \u06c6\u0628\u062d\u064d\u0645\u062f\u0650\u06c1 \u0633\u0628\u062d\u064d\u0622\u0646 \u0622\u0644\u064f\u0644\u064f\u06c1 \u0622\u0644\u064f\u0639\u064d\u0638\u064b\u064a\u064e\u0645",
                     "\u0633\u064f\u0628\u0652\u062d\u0627\u0646\u064e \u0627\u0644\u0644\u0647 \u0648\u0627\u0644\u062d\u064e\u0645\u0652\u062f\u064f \u0644\u0644\u0647 \u0648\u0644\u0627 \u0625\u0644\u0647 \u0625\u0644\u0627 \u0627\u0644\u0644\u0647 \u0648\u0627\u0644\u0644\u0647 \u0623\u0643\u0628\u0631",
                     "\u0644\u0627 \u0625\u0644\u064e\u0647\u064e \u0625\u0644\u0627\u0651\u064e \u0627\u0644\u0644\u0647 \u0648\u062d\u0652\u062f\u064e\u0647\u064f \u0644\u0627 \u0634\u064e\u0631\u0650\u064a\u0643\u064e \u0644\u064e\u0647\u064f\u060c \u0644\u064e\u0647\u064f \u0627\u0644\u0645\u064f\u0644\u0652\u0643\u064f \u0648\u0644\u064e\u0647\u064f \u0627\u0644\u062d\u064e\u0645\u0652\u062f\u064f \u0648\u0647\u064f\u0648\u064e \u0639\u0644\u0649 \u0643\u0644\u0651\u0650 \u0634\u064a\u0621\u064d \u0642\u064e\u062f\u064a\u0631"};
-            Random r = new Random();
-            // nextInt(3) yields 0 to 2, matching the three entries of arr; changing the array size
-            // requires changing this bound.
-            int rand = r.nextInt(3);
-            String saving = (arr[rand]);
+            String title = arr[new Random().nextInt(arr.length)];
             progress = new ProgressDialog(this);
-            progress.setTitle(saving + "");
+            progress.setTitle(title);
             progress.setCancelable(false);
             if (!isNetworkAvailable(getApplicationContext())) {
                 mdToast= MDToast.makeText(getApplicationContext(), getString(R.string.check_net), MDToast.LENGTH_SHORT, MDToast.TYPE_INFO);

@@ -130,7 +130,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         // Ads are requested only if a network was present when the activity was created. A later
         // gain of connectivity does not load the banner.
-        if (isNet == true) {
+        if (isNet) {
 
             try {
                 loadInter1();
@@ -173,7 +173,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     // When the copy fails, copyDatabase shows why and the greeting toast is skipped.
                     return;
                 }
-                mdToast = MDToast.makeText(getApplicationContext(), "السلام عليكم ورحمة الله وبركاته ", MDToast.LENGTH_SHORT, 1);
+                mdToast = MDToast.makeText(getApplicationContext(), "السلام عليكم ورحمة الله وبركاته ", MDToast.LENGTH_SHORT, MDToast.TYPE_SUCCESS);
                 mdToast.show();
             }
         } catch (Exception ignored) {
@@ -189,23 +189,23 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         consentInformation.requestConsentInfoUpdate(
                 this,
                 params,
-                (ConsentInformation.OnConsentInfoUpdateSuccessListener) () -> {
+                () -> {
                 },
-                (ConsentInformation.OnConsentInfoUpdateFailureListener) formError -> {
+                formError -> {
                 });
         // Only this second request's success listener acts on the result. The first request passes
         // empty listeners.
         consentInformation.requestConsentInfoUpdate(
                 this,
                 params,
-                (ConsentInformation.OnConsentInfoUpdateSuccessListener) () -> {
+                () -> {
                     // A consent form is loaded only when the platform reports one available. The
                     // loaded form is kept in consentForm, and shown when consent is required.
                     if (consentInformation.isConsentFormAvailable()) {
                         loadForm();
                     }
                 },
-                (ConsentInformation.OnConsentInfoUpdateFailureListener) formError -> {
+                formError -> {
                 });
     }
 
@@ -329,13 +329,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
             alertDialog.setCanceledOnTouchOutside(true);
 
-            btn_save_all2 = (Button) dialogView.findViewById(R.id.btn_save_all2);
-            btn_back_all2 = (Button) dialogView.findViewById(R.id.btn_back_all2);
-            btn_rate_all2 = (Button) dialogView.findViewById(R.id.btn_rate_all2);
+            btn_save_all2 = dialogView.findViewById(R.id.btn_save_all2);
+            btn_back_all2 = dialogView.findViewById(R.id.btn_back_all2);
+            btn_rate_all2 = dialogView.findViewById(R.id.btn_rate_all2);
             btn_save_all2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mdToast = MDToast.makeText(getApplicationContext(), "السلام عليكم ورحمة الله وبركاته ", MDToast.LENGTH_SHORT, 1);
+                    mdToast = MDToast.makeText(getApplicationContext(), "السلام عليكم ورحمة الله وبركاته ", MDToast.LENGTH_SHORT, MDToast.TYPE_SUCCESS);
                     mdToast.show();
                     alertDialog.dismiss();
                     // finishAffinity() closes every activity in this task, and System.exit(0) then
@@ -407,9 +407,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             if (v.getId() == R.id.car5_main) {
                 try {
                     // The search screen opens only while a network is present.
-                    Boolean isNet = isNetworkAvailable(getApplicationContext());
-                    if (isNet == false) {
-                        mdToast = MDToast.makeText(getApplicationContext(), getString(R.string.check_net), MDToast.LENGTH_SHORT, 0);
+                    if (!isNetworkAvailable(getApplicationContext())) {
+                        mdToast = MDToast.makeText(getApplicationContext(), getString(R.string.check_net), MDToast.LENGTH_SHORT, MDToast.TYPE_INFO);
                         mdToast.show();
                     } else {
                         intent = new Intent(getApplicationContext(), Container_Search.class);
@@ -430,7 +429,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     str2 = product.getCate();
                     s1 = product.getId();
 
-                    mdToast = MDToast.makeText(getApplicationContext(), getString(R.string.openmypage) + " " + product.getTitle().toString(), MDToast.LENGTH_LONG, 0);
+                    mdToast = MDToast.makeText(getApplicationContext(), getString(R.string.openmypage) + " " + product.getTitle(), MDToast.LENGTH_LONG, MDToast.TYPE_INFO);
                     mdToast.show();
                     intent = new Intent(getApplicationContext(), Details.class);
                     intent.putExtra("bid", product.getId());
@@ -440,9 +439,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                     startActivity(intent);
                 } else {
-                    Boolean isNet = isNetworkAvailable(getApplicationContext());
-                    if (isNet == false) {
-                        mdToast = MDToast.makeText(getApplicationContext(), getString(R.string.check_net), MDToast.LENGTH_SHORT, 0);
+                    if (!isNetworkAvailable(getApplicationContext())) {
+                        mdToast = MDToast.makeText(getApplicationContext(), getString(R.string.check_net), MDToast.LENGTH_SHORT, MDToast.TYPE_INFO);
                         mdToast.show();
                     } else {
                         // An already loaded ad is shown before resuming. On dismissal or a show
@@ -476,7 +474,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                             };
                             String random_page_title = page_title[new Random().nextInt(page_title.length)];
                             progress = new ProgressDialog(MainActivity.this);
-                            progress.setTitle("" + random_page_title);
+                            progress.setTitle(random_page_title);
                             progress.setCancelable(false);
                             // The timer runs 15000 ms with 1000 ms ticks, so onTick fires about 15
                             // times, starting at once. Each tick starts another interstitial load
@@ -544,7 +542,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             str2 = product.getCate();
             s1 = product.getId();
 
-            mdToast = MDToast.makeText(getApplicationContext(), getString(R.string.resumeread) + " " + product.getTitle().toString(), MDToast.LENGTH_LONG, 0);
+            mdToast = MDToast.makeText(getApplicationContext(), getString(R.string.resumeread) + " " + product.getTitle(), MDToast.LENGTH_LONG, MDToast.TYPE_INFO);
             mdToast.show();
             intent = new Intent(getApplicationContext(), Details.class);
             intent.putExtra("bid", product.getId());
@@ -686,13 +684,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             };
             String random_page_title = page_title[new Random().nextInt(page_title.length)];
             progress = new ProgressDialog(MainActivity.this);
-            progress.setTitle("" + random_page_title);
+            progress.setTitle(random_page_title);
             progress.setCancelable(false);
-            Boolean isNet = isNetworkAvailable(getApplicationContext());
             // When offline, only a toast is shown and no navigation happens. The progress dialog
             // above is never shown on this path.
-            if (isNet == false) {
-                mdToast = MDToast.makeText(getApplicationContext(), getString(R.string.check_net), MDToast.LENGTH_SHORT, 0);
+            if (!isNetworkAvailable(getApplicationContext())) {
+                mdToast = MDToast.makeText(getApplicationContext(), getString(R.string.check_net), MDToast.LENGTH_SHORT, MDToast.TYPE_INFO);
                 mdToast.show();
             } else {
                 if (mInterstitialAd != null) {

@@ -60,7 +60,7 @@ public class Note_Activity extends AppCompatActivity {
 
     private void initViews_Tab1() {
         try {
-            recycler_frag_chapter_fav = (RecyclerView) findViewById(R.id.recycler_ayah_note);
+            recycler_frag_chapter_fav = findViewById(R.id.recycler_ayah_note);
             recycler_frag_chapter_fav.setHasFixedSize(true);
             mProductList = mDBHelper.getAll_Notes();
             sub_adapter = new Note_Adapter(Note_Activity.this, mProductList);
@@ -94,7 +94,7 @@ public class Note_Activity extends AppCompatActivity {
                             // next item.
                             for (int position : reverseSortedPositions) {
                                 // The database row is identified by the item's title alone.
-                                ouryitle = mProductList.get(position).getTitle().toString();
+                                ouryitle = mProductList.get(position).getTitle();
                                 mDBHelper.makeBab_notenull(ouryitle);
                                 mProductList.remove(position);
                                 sub_adapter.notifyItemRemoved(position);
@@ -111,7 +111,7 @@ public class Note_Activity extends AppCompatActivity {
                         @Override
                         public void onDismissedBySwipeRight(RecyclerView recyclerView, int[] reverseSortedPositions) {
                             for (int position : reverseSortedPositions) {
-                                ouryitle = mProductList.get(position).getTitle().toString();
+                                ouryitle = mProductList.get(position).getTitle();
                                 mDBHelper.makeBab_notenull(ouryitle);
                                 mProductList.remove(position);
                                 sub_adapter.notifyItemRemoved(position);
