@@ -24,9 +24,9 @@ public class SectionedExpandableLayoutHelper implements SectionStateChangeListen
     private ArrayList<BookItems> mDataArrayList = new ArrayList<BookItems>();
     private HashMap<String, Section> mSectionMap = new HashMap<String, Section>();
     RecyclerView mRecyclerView;
-    Boolean lockupdown = false;
+    Boolean sectionsExpanded = false;
 
-    public SectionedExpandableLayoutHelper(Context context, RecyclerView recyclerView, ItemClickListener itemClickListener, int columnCount, Boolean lockexband) {
+    public SectionedExpandableLayoutHelper(Context context, RecyclerView recyclerView, ItemClickListener itemClickListener, int columnCount, Boolean sectionsExpanded) {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, columnCount);
         recyclerView.setLayoutManager(gridLayoutManager);
         // The adapter receives mDataArrayList itself. generateDataList clears and refills it in
@@ -35,7 +35,7 @@ public class SectionedExpandableLayoutHelper implements SectionStateChangeListen
                 gridLayoutManager, itemClickListener, this);
         recyclerView.setAdapter(mSectionedExpandableGridAdapter);
         this.mRecyclerView = recyclerView;
-        this.lockupdown=lockexband;
+        this.sectionsExpanded=sectionsExpanded;
     }
 
     /**
@@ -48,7 +48,7 @@ public class SectionedExpandableLayoutHelper implements SectionStateChangeListen
     }
 
     public void addSection(String section, ArrayList<BookItems> items) {
-        mSectionMap.put(section, new Section(section, lockupdown));
+        mSectionMap.put(section, new Section(section, sectionsExpanded));
         mSectionDataMap.put(mSectionMap.get(section), items);
     }
     public void addItem(String section, BookItems item) {

@@ -191,22 +191,22 @@ public class Container_Search extends AppCompatActivity {
         try {
             Intent i = new Intent(Intent.ACTION_SEND);
             String link = null;
-            String my_first_part = getApplicationContext().getPackageName();
+            String appPackageName = getApplicationContext().getPackageName();
 
             try {
-                link = "https://play.google.com/store/apps/details?id=" + my_first_part;
+                link = "https://play.google.com/store/apps/details?id=" + appPackageName;
 
             } catch (ActivityNotFoundException anfe) {
 
-                link = "https://play.google.com/store/apps/details?id=" + my_first_part;
+                link = "https://play.google.com/store/apps/details?id=" + appPackageName;
 
             }
             // The shared text is the localized sharewithyou string, a newline, then the store link
             // built from this package name.
             i.setType("text/plain");
 
-            String app_name = getString(R.string.sharewithyou);
-            link = app_name + " \n" + link;
+            String message = getString(R.string.sharewithyou);
+            link = message + " \n" + link;
             i.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
             i.putExtra(Intent.EXTRA_TEXT, link);
             startActivity(Intent.createChooser(i, getResources().getString(R.string.share_app)));
@@ -254,7 +254,7 @@ public class Container_Search extends AppCompatActivity {
      * Offline: only a toast is shown and nothing opens. Online with an ad ready: the target opens
      * once the ad closes or fails to show. Otherwise a blocking dialog waits for an ad.
      */
-    private void MoveToAnotherActivity(Class<? extends AppCompatActivity> Near_Activity) {
+    private void MoveToAnotherActivity(Class<? extends AppCompatActivity> activity) {
         try {
             String[] arr = {"\u0633\u0628\u062d\u064d\u0622\u0646 \u0622\u0644\u064f\u0644\u064f\u06c1 \u06c6\u0628\u062d\u064d\u0645\u062f\u0650\u06c1 \u0633\u0628\u062d\u064d\u0622\u0646 \u0622\u0644\u064f\u0644\u064f\u06c1 \u0622\u0644\u064f\u0639\u064d\u0638\u064b\u064a\u064e\u0645",
                     "\u0633\u064f\u0628\u0652\u062d\u0627\u0646\u064e \u0627\u0644\u0644\u0647 \u0648\u0627\u0644\u062d\u064e\u0645\u0652\u062f\u064f \u0644\u0644\u0647 \u0648\u0644\u0627 \u0625\u0644\u0647 \u0625\u0644\u0627 \u0627\u0644\u0644\u0647 \u0648\u0627\u0644\u0644\u0647 \u0623\u0643\u0628\u0631",
@@ -270,7 +270,7 @@ public class Container_Search extends AppCompatActivity {
 
                 //  If Inter1 loaded
                 if (mInterstitialAd != null) {
-                    ShowInter1(Near_Activity);
+                    ShowInter1(activity);
                 }
                 // if Inter1 not loaded
                 else {
@@ -286,11 +286,11 @@ public class Container_Search extends AppCompatActivity {
                             progress.dismiss();
                             // If InterAd loaded meanwhile
                             if (mInterstitialAd != null) {
-                                ShowInter1(Near_Activity);
+                                ShowInter1(activity);
                             }
                             // If Not Show InterAd
                             else {
-                                intent = new Intent(getApplicationContext(), Near_Activity);
+                                intent = new Intent(getApplicationContext(), activity);
                                 startActivity(intent);
                             }
 
@@ -334,7 +334,7 @@ public class Container_Search extends AppCompatActivity {
      * The caller must ensure mInterstitialAd is non-null. Both callbacks clear the field, so an ad
      * is shown at most once, and both open the target activity.
      */
-    private void ShowInter1(Class<? extends AppCompatActivity> Near_Activity) {
+    private void ShowInter1(Class<? extends AppCompatActivity> activity) {
         mInterstitialAd.show(this);
         mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
@@ -342,14 +342,14 @@ public class Container_Search extends AppCompatActivity {
                 // Called when fullscreen content is dismissed.
                 super.onAdDismissedFullScreenContent();
                 mInterstitialAd = null;
-                intent = new Intent(getApplicationContext(), Near_Activity);
+                intent = new Intent(getApplicationContext(), activity);
                 startActivity(intent);
             }
             @Override
             public void onAdFailedToShowFullScreenContent(AdError adError) {
                 // Called when fullscreen content failed to show.
                 mInterstitialAd = null;
-                intent = new Intent(getApplicationContext(), Near_Activity);
+                intent = new Intent(getApplicationContext(), activity);
                 startActivity(intent);
             }
         });

@@ -76,21 +76,21 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * Because this field is static, it is shared by every instance. It holds the last page title
      * read by getlastreading().
      */
-    static String value = "";
-    String str1 = "", str2 = "";
-    int s1 = 1;
+    static String lastPageTitle = "";
+    String bookTitle = "", bookCate = "";
+    int bookId = 1;
     public MainActivity() {
         LocaleUtils.updateConfig(this);
     }
     CircleImageView img1, img2, img3, img4, img5, img6;
-    ScrollView linearLayout;
+    ScrollView lin_main_color;
     CardView card_adView1, car1_main, car2_main, car3_main, car4_main, car5_main, car6_main;
     RelativeLayout scrol_main;
     Animation animation;
-    int random2;
+    int cardBackground;
     InterstitialAd mInterstitialAd;
     AdRequest adRequest, adRequest1;
-    private AdView Go_adView;
+    private AdView adView;
     private FrameLayout adContainerView;
     private ConsentInformation consentInformation;
     private ConsentForm consentForm;
@@ -107,7 +107,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // Each startup step has its own try so that a failure in one still lets the later steps
         // run.
         try {
-            UMP();
+            requestConsent();
         } catch (Exception ignored) {
         }
 
@@ -134,7 +134,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             try {
                 loadInter1();
-                MyGoobanrAds();
+                loadBanner();
             } catch (Exception ignored) {
             }
         }
@@ -148,15 +148,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // Two of the three entries are the same drawable. All six cards get one shared
             // background, chosen 1 in 3 as b11 and 2 in 3 as btn_white.
             int[] images = {R.drawable.b11, R.drawable.btn_white, R.drawable.btn_white};
-            random2 = images[new Random().nextInt(images.length)];
+            cardBackground = images[new Random().nextInt(images.length)];
 
             // These card fields are assigned in init(), so this block must stay after it.
-            car1_main.setBackgroundResource(random2);
-            car2_main.setBackgroundResource(random2);
-            car3_main.setBackgroundResource(random2);
-            car4_main.setBackgroundResource(random2);
-            car5_main.setBackgroundResource(random2);
-            car6_main.setBackgroundResource(random2);
+            car1_main.setBackgroundResource(cardBackground);
+            car2_main.setBackgroundResource(cardBackground);
+            car3_main.setBackgroundResource(cardBackground);
+            car4_main.setBackgroundResource(cardBackground);
+            car5_main.setBackgroundResource(cardBackground);
+            car6_main.setBackgroundResource(cardBackground);
         } catch (Exception ignored) {
         }
         // This must run after init(), because mDBHelper is assigned there. If init() failed, the
@@ -180,7 +180,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
     }
 
-    private void UMP() {
+    private void requestConsent() {
         ConsentRequestParameters params = new ConsentRequestParameters
                 .Builder()
                 .setTagForUnderAgeOfConsent(false)
@@ -275,7 +275,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      */
     private void init() {
         try {
-            linearLayout = findViewById(R.id.lin_main_color);
+            lin_main_color = findViewById(R.id.lin_main_color);
             scrol_main = findViewById(R.id.scrol_main);
             mDBHelper = new DatabaseHelper(this);
             img1 = findViewById(R.id.img1);
@@ -425,9 +425,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 // getlastreading().
                 if (mDBHelper.getpage().getPagetitle() == null) {
                     product = mDBHelper.getBookItemsById(1);
-                    str1 = product.getTitle();
-                    str2 = product.getCate();
-                    s1 = product.getId();
+                    bookTitle = product.getTitle();
+                    bookCate = product.getCate();
+                    bookId = product.getId();
 
                     mdToast = MDToast.makeText(getApplicationContext(), getString(R.string.openmypage) + " " + product.getTitle(), MDToast.LENGTH_LONG, MDToast.TYPE_INFO);
                     mdToast.show();
@@ -533,14 +533,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private void getlastreading() {
         try {
             product = mDBHelper.getpage();
-            value = product.getPagetitle();
+            lastPageTitle = product.getPagetitle();
             // The saved page title holds a book item id as a decimal string. A non-numeric or null
             // value throws, the catch swallows it, and no screen opens.
-            int ss = Integer.parseInt(value);
-            product = mDBHelper.getBookItemsById(ss);
-            str1 = product.getTitle();
-            str2 = product.getCate();
-            s1 = product.getId();
+            int itemId = Integer.parseInt(lastPageTitle);
+            product = mDBHelper.getBookItemsById(itemId);
+            bookTitle = product.getTitle();
+            bookCate = product.getCate();
+            bookId = product.getId();
 
             mdToast = MDToast.makeText(getApplicationContext(), getString(R.string.resumeread) + " " + product.getTitle(), MDToast.LENGTH_LONG, MDToast.TYPE_INFO);
             mdToast.show();
@@ -780,18 +780,18 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         });
     }
 
-    private void MyGoobanrAds() {
+    private void loadBanner() {
         try {
             adContainerView = findViewById(R.id.ad_view_container_main);
             adRequest = new AdRequest.Builder().build();
-            Go_adView = new AdView(this);
-            Go_adView.setAdUnitId(getString(R.string.banner));
+            adView = new AdView(this);
+            adView.setAdUnitId(getString(R.string.banner));
             // Clearing the container first keeps repeated calls from stacking several banners.
             adContainerView.removeAllViews();
-            adContainerView.addView(Go_adView);
+            adContainerView.addView(adView);
             AdSize adSize = getAdSize();
-            Go_adView.setAdSize(adSize);
-            Go_adView.loadAd(adRequest);
+            adView.setAdSize(adSize);
+            adView.loadAd(adRequest);
         } catch (Exception ignored) {
 
         }

@@ -25,7 +25,7 @@ import so.ateya.ahmed.bwdaya_nehaya.my_ads.LocaleUtils;
  * removes it from the list.
  */
 public class Note_Activity extends AppCompatActivity {
-    private RecyclerView recycler_frag_chapter_fav;
+    private RecyclerView recycler_ayah_note;
     /**
      * These are static, so they are shared by all instances and outlive the activity; each
      * onCreate replaces them.
@@ -35,8 +35,8 @@ public class Note_Activity extends AppCompatActivity {
     static DatabaseHelper mDBHelper;
     CardView card_sura;
     RelativeLayout rel_sura;
-    String ouryitle = " ";
-    int totalsearch;
+    String title = " ";
+    int remaining;
     MDToast mdToast;
 
     @Override
@@ -60,13 +60,13 @@ public class Note_Activity extends AppCompatActivity {
 
     private void initViews_Tab1() {
         try {
-            recycler_frag_chapter_fav = findViewById(R.id.recycler_ayah_note);
-            recycler_frag_chapter_fav.setHasFixedSize(true);
+            recycler_ayah_note = findViewById(R.id.recycler_ayah_note);
+            recycler_ayah_note.setHasFixedSize(true);
             mProductList = mDBHelper.getAll_Notes();
             sub_adapter = new Note_Adapter(Note_Activity.this, mProductList);
-            recycler_frag_chapter_fav.setLayoutManager(new GridLayoutManager(getApplicationContext(), 1));
-            recycler_frag_chapter_fav.setItemAnimator(new DefaultItemAnimator());
-            recycler_frag_chapter_fav.setAdapter(sub_adapter);
+            recycler_ayah_note.setLayoutManager(new GridLayoutManager(getApplicationContext(), 1));
+            recycler_ayah_note.setItemAnimator(new DefaultItemAnimator());
+            recycler_ayah_note.setAdapter(sub_adapter);
             sub_adapter.notifyDataSetChanged();
         } catch (Exception e) {
 
@@ -74,7 +74,7 @@ public class Note_Activity extends AppCompatActivity {
         // Swipe either way to clear the item's note
         try {
             // Left and right swipes run identical logic.
-            SwipeableRecyclerViewTouchListener swipeTouchListener = new SwipeableRecyclerViewTouchListener(recycler_frag_chapter_fav,
+            SwipeableRecyclerViewTouchListener swipeTouchListener = new SwipeableRecyclerViewTouchListener(recycler_ayah_note,
                     new SwipeableRecyclerViewTouchListener.SwipeListener() {
                         @Override
                         public boolean canSwipeLeft(int position) {
@@ -94,15 +94,15 @@ public class Note_Activity extends AppCompatActivity {
                             // next item.
                             for (int position : reverseSortedPositions) {
                                 // The database row is identified by the item's title alone.
-                                ouryitle = mProductList.get(position).getTitle();
-                                mDBHelper.makeBab_notenull(ouryitle);
+                                title = mProductList.get(position).getTitle();
+                                mDBHelper.makeBab_notenull(title);
                                 mProductList.remove(position);
                                 sub_adapter.notifyItemRemoved(position);
-                                totalsearch = mProductList.size();
+                                remaining = mProductList.size();
                                 // Once the list is empty the background becomes the no-notes
                                 // image; nothing on this screen restores it.
-                                if (totalsearch == 0) {
-                                    recycler_frag_chapter_fav.setBackgroundResource(R.drawable.nonote);
+                                if (remaining == 0) {
+                                    recycler_ayah_note.setBackgroundResource(R.drawable.nonote);
                                 }
                             }
                             sub_adapter.notifyDataSetChanged();
@@ -111,20 +111,20 @@ public class Note_Activity extends AppCompatActivity {
                         @Override
                         public void onDismissedBySwipeRight(RecyclerView recyclerView, int[] reverseSortedPositions) {
                             for (int position : reverseSortedPositions) {
-                                ouryitle = mProductList.get(position).getTitle();
-                                mDBHelper.makeBab_notenull(ouryitle);
+                                title = mProductList.get(position).getTitle();
+                                mDBHelper.makeBab_notenull(title);
                                 mProductList.remove(position);
                                 sub_adapter.notifyItemRemoved(position);
-                                totalsearch = mProductList.size();
-                                if (totalsearch == 0) {
-                                    recycler_frag_chapter_fav.setBackgroundResource(R.drawable.nonote);
+                                remaining = mProductList.size();
+                                if (remaining == 0) {
+                                    recycler_ayah_note.setBackgroundResource(R.drawable.nonote);
                                 }
                             }
                             sub_adapter.notifyDataSetChanged();
 
                         }
                     });
-            recycler_frag_chapter_fav.addOnItemTouchListener(swipeTouchListener);
+            recycler_ayah_note.addOnItemTouchListener(swipeTouchListener);
         } catch (Exception e) {
 
         }
